@@ -33,8 +33,8 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.Random;
 
+import welvavex.mojimix.adapters.MyAdapter;
 import welvavex.mojimix.ads.AdHelper;
-import welvavex.mojimix.image.ImageAdapter;
 
 /**
  * Builds a face by layering drawables in stacked ImageViews, then saves or shares the composed
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
                 String group_id = radioButton.getTag().toString();
 
                 optionNames = getOptionNames(group_id);
-                adapter = new ImageAdapter(MainActivity.this, optionNames, group_id);
+                adapter = new MyAdapter(MainActivity.this, optionNames, group_id);
                 displayItems.setAdapter(adapter);
             }
         });
@@ -232,51 +232,52 @@ public class MainActivity extends AppCompatActivity {
      * @return resource id of the picked drawable
      */
     private int getRandomResourceId(FeatureType type) {
-        // nextInt(n) yields 0 to n-1, so SHAPE produces names from "shape0" to "shape41".
+        // Names are 1-based, as getOptionNames builds them: nextInt(n) + 1 yields 1 to n, so SHAPE
+        // produces names from "shape1" to "shape42".
         String randomName = "";
         switch (type) {
             case SHAPE:
-                int shapePhotoId = new Random().nextInt(42);
+                int shapePhotoId = new Random().nextInt(42) + 1;
                 randomName = "shape" + shapePhotoId;
                 break;
             case EYEBROW:
-                randomName = "eyebrow" + new Random().nextInt(47);
+                randomName = "eyebrow" + (new Random().nextInt(47) + 1);
                 break;
             case EYE:
-                randomName = "eye" + new Random().nextInt(153);
+                randomName = "eye" + (new Random().nextInt(153) + 1);
                 break;
             case BIGEYE:
-                randomName = "bigeye" + new Random().nextInt(261);
+                randomName = "bigeye" + (new Random().nextInt(261) + 1);
                 break;
             case STACHE:
-                randomName = "stache" + new Random().nextInt(42);
+                randomName = "stache" + (new Random().nextInt(42) + 1);
                 break;
             case HAPPYMOUTH:
-                randomName = "happymouth" + new Random().nextInt(179);
+                randomName = "happymouth" + (new Random().nextInt(179) + 1);
                 break;
             case SADMOUTH:
-                randomName = "sadmouth" + new Random().nextInt(200);
+                randomName = "sadmouth" + (new Random().nextInt(200) + 1);
                 break;
             case NOSE:
-                randomName = "nose" + new Random().nextInt(21);
+                randomName = "nose" + (new Random().nextInt(21) + 1);
                 break;
             case HAT:
-                randomName = "hat" + new Random().nextInt(105);
+                randomName = "hat" + (new Random().nextInt(105) + 1);
                 break;
             case GLASS:
-                randomName = "glass" + new Random().nextInt(84);
+                randomName = "glass" + (new Random().nextInt(84) + 1);
                 break;
             case HAIR:
-                randomName = "hair" + new Random().nextInt(63);
+                randomName = "hair" + (new Random().nextInt(63) + 1);
                 break;
             case HAND:
-                randomName = "hand" + new Random().nextInt(175);
+                randomName = "hand" + (new Random().nextInt(175) + 1);
                 break;
             case BEARD:
-                randomName = "beard" + new Random().nextInt(42);
+                randomName = "beard" + (new Random().nextInt(42) + 1);
                 break;
             case MISC:
-                randomName = "misc" + new Random().nextInt(121);
+                randomName = "misc" + (new Random().nextInt(121) + 1);
                 break;
         }
         // The drawable is looked up by name at runtime, and getIdentifier returns 0 when no

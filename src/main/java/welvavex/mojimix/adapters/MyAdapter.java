@@ -1,11 +1,12 @@
 package welvavex.mojimix.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -69,46 +70,46 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                 // NullPointerException here on click.
                 switch(mTag){
                     case "1":
-                        MainActivity.imgShape.setImageResource(imgId);
+                        MainActivity.shapeImage.setImageResource(imgId);
                         break;
                     case "2":
-                        MainActivity.imgEyeBorrow.setImageResource(imgId);
+                        MainActivity.eyebrowImage.setImageResource(imgId);
                         break;
                     case "3":
-                        MainActivity.imgEye.setImageResource(imgId);
+                        MainActivity.eyeImage.setImageResource(imgId);
                         break;
                     case "4":
-                        MainActivity.imgEye.setImageResource(imgId);
+                        MainActivity.eyeImage.setImageResource(imgId);
                         break;
                     case "5":
-                        MainActivity.imgNose.setImageResource(imgId);
+                        MainActivity.noseImage.setImageResource(imgId);
                         break;
                     case "6":
-                        MainActivity.imgStache.setImageResource(imgId);
+                        MainActivity.stacheImage.setImageResource(imgId);
                         break;
                     case "7":
-                        MainActivity.imgMouth.setImageResource(imgId);
+                        MainActivity.mouthImage.setImageResource(imgId);
                         break;
                     case "8":
-                        MainActivity.imgMouth.setImageResource(imgId);
+                        MainActivity.mouthImage.setImageResource(imgId);
                         break;
                     case "9":
-                        MainActivity.imgBeard.setImageResource(imgId);
+                        MainActivity.beardImage.setImageResource(imgId);
                         break;
                     case "10":
-                        MainActivity.imgHair.setImageResource(imgId);
+                        MainActivity.hairImage.setImageResource(imgId);
                         break;
                     case "11":
-                        MainActivity.imgHat.setImageResource(imgId);
+                        MainActivity.hatImage.setImageResource(imgId);
                         break;
                     case "12":
-                        MainActivity.imgGlass.setImageResource(imgId);
+                        MainActivity.glassImage.setImageResource(imgId);
                         break;
                     case "13":
-                        MainActivity.imgHand.setImageResource(imgId);
+                        MainActivity.handImage.setImageResource(imgId);
                         break;
                     case "14":
-                        MainActivity.imgMisc.setImageResource(imgId);
+                        MainActivity.miscImage.setImageResource(imgId);
                         break;
 
                 }
