@@ -26,7 +26,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         ((MojiMix) getApplication()).initialize();
 
         //AdMob
-        o.a(this);
+        MobileAds.initialize(this);
 
         //Initialize views
         stickerLayout = (FrameLayout) findViewById(R.id.contentLayout);

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the ad SDK's native ad loader (see o): with no ad network, a request loads no ad.
+ * Stand-in for the ad SDK's native ad loader (see MobileAds): with no ad network, a request loads
+ * no ad.
  */
 package com.google.android.gms.ads;
 

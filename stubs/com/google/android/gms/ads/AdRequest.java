@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ad SDK's ad request (see o): it carries nothing.
+ * Stand-in for the ad SDK's ad request (see MobileAds): it carries nothing.
  */
 package com.google.android.gms.ads;
 

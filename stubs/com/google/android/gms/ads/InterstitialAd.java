@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad SDK's interstitial (see o): with no ad network, a request loads no ad, so
- * isLoaded stays false and there is nothing to show.
+ * Stand-in for the ad SDK's interstitial (see MobileAds): with no ad network, a request loads no
+ * ad, so isLoaded stays false and there is nothing to show.
  */
 package com.google.android.gms.ads;
 
