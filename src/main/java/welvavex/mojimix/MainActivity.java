@@ -88,24 +88,24 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.initialize(this);
 
         //Initialize views
-        stickerLayout = (FrameLayout) findViewById(R.id.contentLayout);
-        shapeImage = (ImageView) findViewById(R.id.shapeImageView);
-        eyebrowImage = (ImageView) findViewById(R.id.eyeborrowImageView);
-        eyeImage = (ImageView) findViewById(R.id.eyesImageView);
-        noseImage = (ImageView) findViewById(R.id.noseImageView);
-        mouthImage = (ImageView) findViewById(R.id.mouthImageView);
-        stacheImage = (ImageView) findViewById(R.id.stacheImageView);
-        beardImage = (ImageView) findViewById(R.id.beardImageView);
-        hairImage = (ImageView) findViewById(R.id.hairImageView);
-        hatImage = (ImageView) findViewById(R.id.hatImageView);
-        handImage = (ImageView) findViewById(R.id.handImageView);
-        ImageView maskImage = (ImageView) findViewById(R.id.maskImageView);
-        miscImage = (ImageView) findViewById(R.id.miscImageView);
-        glassImage = (ImageView) findViewById(R.id.glassImageView);
+        stickerLayout = findViewById(R.id.contentLayout);
+        shapeImage = findViewById(R.id.shapeImageView);
+        eyebrowImage = findViewById(R.id.eyeborrowImageView);
+        eyeImage = findViewById(R.id.eyesImageView);
+        noseImage = findViewById(R.id.noseImageView);
+        mouthImage = findViewById(R.id.mouthImageView);
+        stacheImage = findViewById(R.id.stacheImageView);
+        beardImage = findViewById(R.id.beardImageView);
+        hairImage = findViewById(R.id.hairImageView);
+        hatImage = findViewById(R.id.hatImageView);
+        handImage = findViewById(R.id.handImageView);
+        ImageView maskImage = findViewById(R.id.maskImageView);
+        miscImage = findViewById(R.id.miscImageView);
+        glassImage = findViewById(R.id.glassImageView);
 
         AnimationUtils.loadAnimation(this, R.anim.slide_up);
 
-        displayItems = (RecyclerView) findViewById(R.id.my_recycler_view);
+        displayItems = findViewById(R.id.my_recycler_view);
 
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
         // The horizontal grid has 3 rows and scrolls sideways.
         displayItems.setLayoutManager(layoutManager);
 
-        optionsGroup = (RadioGroup) findViewById(R.id.optionsRadioGroup);
+        optionsGroup = findViewById(R.id.optionsRadioGroup);
 
         optionsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The listener must be set before this call. Checking the first button fires it, so the
         // grid starts on the first group.
-        RadioButton firstRadioButton = (RadioButton) findViewById(R.id.shapesRadioButton);
+        RadioButton firstRadioButton = findViewById(R.id.shapesRadioButton);
         firstRadioButton.setChecked(true);
 
         AdHelper.loadInterstitial(MainActivity.this);
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
         // The drawing cache stays enabled. saveImage and shareImage destroy it after use so the
         // next capture builds a fresh one.
         captureLayout = null;
-        captureLayout = (FrameLayout) findViewById(R.id.contentLayout);
+        captureLayout = findViewById(R.id.contentLayout);
         captureLayout.setDrawingCacheEnabled(true);
         captureLayout.buildDrawingCache();
         return captureLayout.getDrawingCache();

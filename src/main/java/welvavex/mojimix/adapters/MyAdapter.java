@@ -26,8 +26,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         public ViewHolder(View v) {
             super(v);
-            mImageView = (ImageView) v.findViewById(R.id.shapeImageView);
-            mPartImageView = (ImageView) v.findViewById(R.id.partImageView);
+            mImageView = v.findViewById(R.id.shapeImageView);
+            mPartImageView = v.findViewById(R.id.partImageView);
         }
     }
 
