@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public boolean checkStoragePermission() {
         // Storage Permission
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(LOG_TAG, "Permission is granted");
