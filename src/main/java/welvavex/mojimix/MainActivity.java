@@ -149,7 +149,6 @@ public class MainActivity extends AppCompatActivity {
     private Bitmap captureBitmap() {
         // The drawing cache stays enabled. saveImage and shareImage destroy it after use so the
         // next capture builds a fresh one.
-        captureLayout = null;
         captureLayout = findViewById(R.id.contentLayout);
         captureLayout.setDrawingCacheEnabled(true);
         captureLayout.buildDrawingCache();
@@ -237,8 +236,7 @@ public class MainActivity extends AppCompatActivity {
         String randomName = "";
         switch (type) {
             case SHAPE:
-                int shapePhotoId = new Random().nextInt(42) + 1;
-                randomName = "shape" + shapePhotoId;
+                randomName = "shape" + (new Random().nextInt(42) + 1);
                 break;
             case EYEBROW:
                 randomName = "eyebrow" + (new Random().nextInt(47) + 1);
