@@ -8,8 +8,8 @@ import com.google.android.gms.analytics.Tracker;
 public class AppZone {
     public static void SendScreenHit(Activity act, String name) {
         // The cast throws ClassCastException unless the activity's application is a MojiMix.
-        Tracker mTracker = ((MojiMix)act.getApplication()).getTracker();
-        mTracker.setScreenName(name);
-        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+        Tracker tracker = ((MojiMix)act.getApplication()).getTracker();
+        tracker.setScreenName(name);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 }

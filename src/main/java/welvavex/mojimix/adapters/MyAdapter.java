@@ -35,9 +35,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
      * Each dataset entry is a drawable base name, and tag picks which MainActivity part a click
      * replaces.
      */
-    public MyAdapter(Context content, String[] myDataset,String tag) {
+    public MyAdapter(Context context, String[] myDataset,String tag) {
         mDataset = myDataset;
-        mContext=content;
+        mContext=context;
         mTag=tag;
     }
 
