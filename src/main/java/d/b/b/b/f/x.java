@@ -10,7 +10,7 @@ final class x implements Runnable {
         this.b = task;
     }
 
-    @Override()
+    @Override
     public final void run() {
         synchronized (this.c.b) {
             if (this.c.c != null) {
